@@ -1,0 +1,9 @@
+package net.dalvodor.utils;
+
+public enum SkullCategory {
+    DECORATION,
+    ANIMALS,
+    PLANTS,
+    BLOCKS,
+    NUMBERS
+}
