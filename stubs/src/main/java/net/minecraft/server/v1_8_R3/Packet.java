@@ -1,0 +1,5 @@
+// Stand-in: Minecraft server 1.8.8 internal, only what BuildSystem reaches (stubs/README.md).
+package net.minecraft.server.v1_8_R3;
+
+public interface Packet {
+}

@@ -1,0 +1,8 @@
+// Stand-in: Bukkit 1.8.8 API, only what BuildSystem calls (stubs/README.md).
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}
