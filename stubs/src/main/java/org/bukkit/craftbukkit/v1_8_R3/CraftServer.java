@@ -131,6 +131,9 @@ public class CraftServer implements PluginManager, BukkitScheduler, ScoreboardMa
             switch (args[0]) {
                 case "":
                     return;
+                case "help":
+                    System.out.println("[Server] " + HELP);
+                    return;
                 case "join":
                     join(args[1]).getHandle().ping = args.length > 2 ? Integer.parseInt(args[2]) : 0;
                     return;
