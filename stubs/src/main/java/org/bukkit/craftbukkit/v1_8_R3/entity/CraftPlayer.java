@@ -175,7 +175,7 @@ public class CraftPlayer implements Player {
     // the tab list shows the name behind the prefix of the player's team
     public void printState() {
         Team team = scoreboard == null ? null : scoreboard.getPlayerTeam(this);
-        System.out.println("[" + name + " state] world " + getWorld().getName() + " (time " + getWorld().getTime() + ") at " + location.getX() + " " + location.getY() + " " + location.getZ()
+        System.out.println("[" + name + " state] world " + getWorld().getName() + " (" + getWorld().getWorldType() + ", time " + getWorld().getTime() + ") at " + location.getX() + " " + location.getY() + " " + location.getZ()
                 + ", " + gameMode + ", flight " + allowFlight + ", level " + level + ", exp " + exp + ", food " + foodLevel + ", op " + isOp());
         System.out.println("[" + name + " state] display name " + displayName + ", tab list " + (team == null ? "" : team.getPrefix()) + name + ", hand slot " + inventory.heldSlot);
         inventory.print(name);
