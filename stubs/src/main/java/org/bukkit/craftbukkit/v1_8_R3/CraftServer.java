@@ -4,8 +4,11 @@ package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +76,7 @@ public class CraftServer implements PluginManager, BukkitScheduler, ScoreboardMa
     }
 
     public static void main(String[] args) throws Exception {
+        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         CraftServer server = new CraftServer();
         File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
         for (File jar : jars == null ? new File[0] : jars) {
