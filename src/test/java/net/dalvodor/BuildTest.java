@@ -161,7 +161,7 @@ class BuildTest {
     @Test
     void kickWithReason() throws Exception {
         play("join Bob");
-        assertShows(play("Alex /kick Bob &cSpam"), "[Bob kicked] " + PREFIX + "§7Du wurdest gekickt§8.\n\n§7Grund §8» §c§cSpam", "Du hast den Spieler §aBob§7 gekickt");
+        assertShows(play("Alex /kick Bob &cSpam und Griefing"), "[Bob kicked] " + PREFIX + "§7Du wurdest gekickt§8.\n\n§7Grund §8» §c§cSpam und Griefing", "Du hast den Spieler §aBob§7 gekickt");
         assertNull(Bukkit.getPlayer("Bob"));
         assertShows(play("Alex /kick Bob Spam"), "Der Spieler wurde §cnicht §7gefunden");
     }
@@ -192,6 +192,7 @@ class BuildTest {
         play("Alex hand stone", "Alex /build", "Alex place 2 64 0");
         assertShows(play("Alex move 2 65 2", "Alex /pos 1", "Alex move 0 64 0", "Alex /position 2"), "Du hast §aPosition 1§7 gesetzt", "Du hast §aPosition 2§7 gesetzt");
         assertShows(play("Alex /set Stein"), "Die §aID §7konnte nicht gefunden werden");
+        assertShows(play("Alex /set 9999"), "Die §aID §7konnte nicht gefunden werden");
         assertShows(play("Alex /set 35"), "Es wurden §a18§7 Blöcke verändert");
         assertEquals(Material.WOOL, block(2, 65, 2).getType());
         assertEquals(Material.WOOL, block(0, 64, 0).getType());
@@ -203,7 +204,7 @@ class BuildTest {
 
     @Test
     void warpsSurviveARestart() throws Exception {
-        play("Alex move 10 70 -5", "Alex /warp set Spawn", "Alex move 1 64 1", "Alex /warp set Turm", "stop");
+        play("Alex move 10 70 -5", "Alex /warp set Spawn", "Alex /warp set Turm", "Alex move 1 64 1", "Alex /warp set Turm", "stop");
         startServer();
         assertShows(play("join Alex", "Alex /warp list", "Alex /warp Spawn"), "§8- §bSpawn", "§8- §bTurm", "[Alex] now in world at 10.0 70.0 -5.0", "Du wurdest §ateleportiert");
         assertShows(play("Alex /warp remove Turm", "Alex /warp Turm", "Alex /warp remove Turm"), "Du hast den Warp §aTurm§7 gelöscht", "Der Warp konnte §cnicht §7gefunden werden");

@@ -1,5 +1,7 @@
 package net.dalvodor.commands;
 
+import java.util.Arrays;
+
 import net.dalvodor.Build;
 
 import org.bukkit.Bukkit;
@@ -18,9 +20,11 @@ public class KickCommand implements CommandExecutor {
                     case 0:
                         player.sendMessage(Build.getInstance().getPrefix() + "§7Benutze: §b/kick <Spieler> <Grund>");
                         return false;
-                    case 2:
+                    case 1:
+                        return false;
+                    default:
                         final Player target = Bukkit.getPlayer(strings[0]);
-                        final String reason = strings[1].replaceAll("&", "§");
+                        final String reason = String.join(" ", Arrays.copyOfRange(strings, 1, strings.length)).replaceAll("&", "§");
                         if(target != null) {
                             target.kickPlayer(Build.getInstance().getPrefix() + "§7Du wurdest gekickt§8.\n\n§7Grund §8» §c" + reason);
                             player.sendMessage(Build.getInstance().getPrefix() + "§7Du hast den Spieler §a" + target.getName() + "§7 gekickt§8.");

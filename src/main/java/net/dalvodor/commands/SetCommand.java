@@ -26,10 +26,12 @@ public class SetCommand implements CommandExecutor {
                             int count = 0;
                             final LinkedHashMap<Location, Material> undoMap = new LinkedHashMap<>();
                             try {
+                                final Material material = Material.getMaterial(Integer.parseInt(strings[0]));
+                                if(material == null) throw new NumberFormatException(strings[0]);
                                 for(Location locations : Build.getInstance().getPositionHandler().getRegion(player)) {
                                     count++;
                                     undoMap.put(locations, locations.getBlock().getType());
-                                    locations.getBlock().setType(Material.getMaterial(Integer.parseInt(strings[0])));
+                                    locations.getBlock().setType(material);
                                 }
                                 Build.getInstance().getUndoMap().put(player, undoMap);
                                 player.sendMessage(Build.getInstance().getPrefix() + "§7Es wurden §a" + Build.getInstance().getPositionHandler().getRegion(player).size() + "§7 Blöcke verändert§8!");

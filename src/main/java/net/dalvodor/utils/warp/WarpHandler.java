@@ -33,7 +33,7 @@ public class WarpHandler {
     }
 
     public void createWarp(String name, Location location){
-    	warps.add(name);
+    	if (!warps.contains(name)) warps.add(name);
     	config.set("warps", warps);
     	config.set("warp." + name, location);
         saveConfig();

@@ -72,10 +72,10 @@ public class CraftWorld implements World {
             return type;
         }
 
-        // like the server, a new type starts with data 0
+        // like the server, a new type starts with data 0, and no type (null) fails
         @Override
         public void setType(Material type) {
-            this.type = type;
+            this.type = java.util.Objects.requireNonNull(type, "type");
             this.data = 0;
         }
 
