@@ -23,13 +23,11 @@ public class SetCommand implements CommandExecutor {
                         return false;
                     case 1:
                         if(Build.getInstance().getPosition1Map().get(player) != null && Build.getInstance().getPosition2Map().get(player) != null) {
-                            int count = 0;
                             final LinkedHashMap<Location, Material> undoMap = new LinkedHashMap<>();
                             try {
                                 final Material material = Material.getMaterial(Integer.parseInt(strings[0]));
                                 if(material == null) throw new NumberFormatException(strings[0]);
                                 for(Location locations : Build.getInstance().getPositionHandler().getRegion(player)) {
-                                    count++;
                                     undoMap.put(locations, locations.getBlock().getType());
                                     locations.getBlock().setType(material);
                                 }
