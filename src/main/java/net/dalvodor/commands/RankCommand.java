@@ -1,7 +1,6 @@
 package net.dalvodor.commands;
 
 import net.dalvodor.Build;
-import net.dalvodor.utils.player.PlayerManager;
 import net.dalvodor.utils.rank.Rank;
 
 import org.bukkit.Bukkit;
@@ -15,7 +14,6 @@ public class RankCommand implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
         if(commandSender instanceof Player) {
             final Player player = (Player) commandSender;
-            new PlayerManager(player);
             if(player.isOp()) {
                 switch(strings.length) {
                     case 0:
